@@ -53,8 +53,7 @@ public class NativeDialog implements Runnable, DialogInterface.OnClickListener, 
         // The back key and outside taps do not close the dialog.
         dialog.setCancelable(false);
         dialog.setOnDismissListener(this);
-        // the dialog is not shown; the listener gets result 0 right away
-        m_listener.onDialogDismissed(0);
+        dialog.show();
 
         // let long titles wrap over several lines
         int alertTitleId = UnityPlayer.currentActivity.getResources().getIdentifier("alertTitle", "id", "android");
