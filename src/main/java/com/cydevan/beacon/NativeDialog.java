@@ -40,8 +40,7 @@ public class NativeDialog implements Runnable, DialogInterface.OnClickListener, 
     @Override
     public void run()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
-        AlertDialog dialog = builder.create();
+        AlertDialog dialog = new AlertDialog.Builder(UnityPlayer.currentActivity).create();
         dialog.setTitle(m_title);
         dialog.setMessage(m_message);
 
