@@ -59,7 +59,7 @@ public class NativeDialog implements Runnable, DialogInterface.OnClickListener, 
         // getIdentifier returns 0 when no such resource exists.
         if (alertTitleId > 0)
         {
-            TextView alertTitle = (TextView)dialog.findViewById(alertTitleId);
+            TextView alertTitle = dialog.findViewById(alertTitleId);
             if (alertTitle != null)
             {
                 alertTitle.setMaxLines(4);
